@@ -220,6 +220,7 @@ public class Datos extends JDialog implements ActionListener,MouseListener{
 							//Realizar el pedido de orden de captura si existe adecuado
 							ModeloCSD.conectaBase();
 							//Si no hay datos introducidos no hay sentencia
+							sospechosoJugador=0;
 							if(metido) {
 								respuesta= ModeloCSD.buscarDatos(sentencia);
 								// Moving to the last row makes getRow the number of matches. With
