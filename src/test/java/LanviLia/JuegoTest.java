@@ -107,8 +107,12 @@ class JuegoTest {
 		d.btnOrden.doClick();
 	}
 
+	static String[] rasgosLadron() {
+		return new String[] {Iniciacion.generoLadron, Iniciacion.peloLadron, Iniciacion.hobbyLadron, Iniciacion.cocheLadron, Iniciacion.caracteristicaLadron};
+	}
+
 	void pedirOrdenLadron() {
-		pedirOrden(Iniciacion.generoLadron, Iniciacion.peloLadron, Iniciacion.hobbyLadron, Iniciacion.cocheLadron, Iniciacion.caracteristicaLadron);
+		pedirOrden(rasgosLadron());
 	}
 
 	@Test
@@ -135,7 +139,6 @@ class JuegoTest {
 		juego.btnAceptarCaso.doClick();
 		Ciudad siguiente=Iniciacion.ciudadesCaso[1];
 		String[] pistas= {siguiente.getDineroCiudad(), siguiente.getBanderaCiudad(), siguiente.getMonumentoCiudad()};
-		String[] rasgos= {Iniciacion.generoLadron, Iniciacion.peloLadron, Iniciacion.hobbyLadron, Iniciacion.cocheLadron, Iniciacion.caracteristicaLadron};
 		for(int i=0; i<3; i++) {
 			Investigar inv=new Investigar(juego);
 			clic(new JLabel[] {inv.lblBanco, inv.lblAerop, inv.lblMuseo}[i]);
@@ -143,7 +146,7 @@ class JuegoTest {
 			if(i!=Juego.opcionInvestigar)
 				assertTrue(pista.contains(pistas[i]+"."), pista);
 			else
-				assertTrue(pista.contains("el ladrón") && List.of(rasgos).stream().anyMatch(r -> pista.contains(r+".")), pista);
+				assertTrue(pista.contains("el ladrón") && List.of(rasgosLadron()).stream().anyMatch(r -> pista.contains(r+".")), pista);
 			assertEquals(10+i, Juego.horas);
 		}
 		//Preguntar otra vez en el mismo sitio no cuesta tiempo
