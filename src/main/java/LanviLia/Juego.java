@@ -69,7 +69,7 @@ public class Juego extends JFrame implements WindowListener,MouseListener, Actio
 	JLabel lblImgOrden=new JLabel();
 	JLabel lblInicio=new JLabel();
 	JButton btnAceptarCaso=new JButton("Aceptar caso");
-	JPanel pnl1=new JPanel();
+	JPanel pnl1=new JPanel() {public boolean isOptimizedDrawingEnabled() {return false;}};	//lblPista se solapa con pnlGame: sin esto, al repintar pnlGame la tapa
 	JPanel pnlLugFech=new JPanel();
 	JPanel pnlImgCiudad=new JPanel();
 	JPanel pnlGame=new JPanel();

@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -70,8 +71,11 @@ public class Sospechosos extends JDialog implements ActionListener {
 			// With no rows the label shows only the heading. If the query throws, the closing tag
 			// is never added.
 			lista = lista + "</html>";
+		} catch (SQLException e) {
+			JOptionPane.showMessageDialog(this, "No se ha podido leer la lista de sospechosos.", "SOSPECHOSOS", JOptionPane.ERROR_MESSAGE);
+		} finally {
 			ModeloCSD.desconectaBase();
-		} catch (SQLException e) {}
+		}
 		
 		lblDts.setText(lista);
 		pnl1.add(lblDts);
@@ -85,8 +89,7 @@ public class Sospechosos extends JDialog implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		if (btnAtras.equals(e.getSource())) {
 			mn.setEnabled(true);
-			// The dialog is hidden, not disposed.
-			setVisible(false);
+			dispose();
 		}
 	}
 

@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.MediaTracker;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -13,6 +17,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.IntStream;
 
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
@@ -135,7 +140,7 @@ class JuegoTest {
 	}
 
 	@Test
-	void investigarDaPistaDeLaSiguienteCiudad() {
+	void investigarDaPistaDeLaSiguienteCiudad() throws Exception {
 		juego.btnAceptarCaso.doClick();
 		Ciudad siguiente=Iniciacion.ciudadesCaso[1];
 		String[] pistas= {siguiente.getDineroCiudad(), siguiente.getBanderaCiudad(), siguiente.getMonumentoCiudad()};
@@ -152,6 +157,11 @@ class JuegoTest {
 		//Preguntar otra vez en el mismo sitio no cuesta tiempo
 		clic(new Investigar(juego).lblMuseo);
 		assertEquals(12, Juego.horas);
+		//Al repintarse la imagen de la pista, el texto sigue encima
+		SwingUtilities.invokeAndWait(() -> Juego.lblImgText.paintImmediately(Juego.lblImgText.getVisibleRect()));
+		Point p=Juego.lblPista.getLocationOnScreen();
+		BufferedImage zona=new Robot().createScreenCapture(new Rectangle(p.x, p.y+80, 200, 150));
+		assertTrue(IntStream.of(zona.getRGB(0, 0, 200, 150, null, 0, 200)).distinct().count()>1);
 	}
 
 	@Test
