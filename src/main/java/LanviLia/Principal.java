@@ -14,7 +14,7 @@ public class Principal {
 		String nick=JOptionPane.showInputDialog(null, "Introduzca su nick, inspector:", "LanviLia", JOptionPane.QUESTION_MESSAGE);
 		if(nick==null)
 			System.exit(0);
-		//Sospechosos solo se oculta, asi que al cerrar el juego se sale explicitamente
+		//Al cerrarse la ventana del juego, tambien al final del caso, se sale del programa
 		new Juego(nick).addWindowListener(new WindowAdapter() {
 			public void windowClosed(WindowEvent e) {
 				System.exit(0);
