@@ -24,7 +24,7 @@ import javax.swing.JScrollPane;
 public class Sospechosos extends JDialog implements ActionListener {
 	private static final long serialVersionUID = 1L;
 	// ELEMENTOS ----------------------------------
-	JFrame mn = new JFrame();
+	JFrame frameJuego = new JFrame();
 	/**
 	 * ORDER BY rand() gives a new order each time the dialog opens.
 	 */
@@ -34,14 +34,14 @@ public class Sospechosos extends JDialog implements ActionListener {
 	
 	JPanel pnl1 = new JPanel();
 	JScrollPane scroll = new JScrollPane(pnl1);
-	JLabel lblDts = new JLabel();
+	JLabel lblLista = new JLabel();
 	JButton btnAtras = new JButton("Atrás");
 
 	// CONSTRUCTOR ----------------------------------
 	Sospechosos(JFrame jf) {
-		mn = jf;
+		frameJuego = jf;
 
-		mn.setEnabled(false);
+		frameJuego.setEnabled(false);
 		setLayout(new BorderLayout());
 		setSize(430, 370);
 		setLocationRelativeTo(null);
@@ -52,7 +52,7 @@ public class Sospechosos extends JDialog implements ActionListener {
 		pnl1.setBorder(BorderFactory.createLineBorder(Color.white, 4));		
 		pnl1.setBackground(Color.black);
 		add(btnAtras, BorderLayout.SOUTH);
-		lblDts.setForeground(Color.WHITE);
+		lblLista.setForeground(Color.WHITE);
 		
 		try {
 			ModeloCSD.conectaBase();
@@ -77,8 +77,8 @@ public class Sospechosos extends JDialog implements ActionListener {
 			ModeloCSD.desconectaBase();
 		}
 		
-		lblDts.setText(lista);
-		pnl1.add(lblDts);
+		lblLista.setText(lista);
+		pnl1.add(lblLista);
 		add(scroll, BorderLayout.CENTER);
 		
 		btnAtras.addActionListener(this);
@@ -88,7 +88,7 @@ public class Sospechosos extends JDialog implements ActionListener {
 	// FUNCIONES ----------------------------------
 	public void actionPerformed(ActionEvent e) {
 		if (btnAtras.equals(e.getSource())) {
-			mn.setEnabled(true);
+			frameJuego.setEnabled(true);
 			dispose();
 		}
 	}

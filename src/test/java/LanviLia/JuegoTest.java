@@ -190,7 +190,7 @@ class JuegoTest {
 	void listaDeSospechososCompleta() throws Exception {
 		Sospechosos s=new Sospechosos(juego);
 		for(String nombre : columna("SELECT nombreSospechoso FROM sospechosos"))
-			assertTrue(s.lblDts.getText().contains(nombre), nombre);
+			assertTrue(s.lblLista.getText().contains(nombre), nombre);
 	}
 
 	@Test
