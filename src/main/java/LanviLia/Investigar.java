@@ -42,7 +42,7 @@ public class Investigar extends JDialog implements MouseListener, ActionListener
 	
 	Investigar(JFrame frame){
 		frameJuego=frame;										//Inicializaciones
-		// Re-enabled only by a place click or Atrás. The dialog is undecorated (line 47), so it
+		// Re-enabled only by a place click or Atrás. The dialog is set undecorated below, so it
 		// has no close button to bypass that.
 		frameJuego.setEnabled(false);
 		setLayout(new GridLayout(1, 1));
