@@ -210,7 +210,7 @@ public class Juego extends JFrame implements WindowListener,MouseListener, Actio
 			// ciudadActual is 0 here, as set by the constructor. The button is hidden below, so
 			// this runs only once per game.
 			lblCiudad.setText(Iniciacion.ciudadesCaso[ciudadActual].getNombreCiudad());
-			lblImgCiudad.setIcon(new ImageIcon("./img/ciudades/"+Iniciacion.ciudadesCaso[ciudadActual].getFotoCiudad()+""));
+			lblImgCiudad.setIcon(new ImageIcon("./img/ciudades/"+Iniciacion.ciudadesCaso[ciudadActual].getFotoCiudad()));
 			lblImgText.setIcon(null);
 			lblImgText.setForeground(Color.white);
 			lblImgText.setText("<html><h2 align='justify'>"+Iniciacion.ciudadesCaso[ciudadActual].getDescripcionCiudad()+"</h2></html>");
